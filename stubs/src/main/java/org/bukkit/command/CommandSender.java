@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's CommandSender: a player or the console.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String text);
+
+	boolean hasPermission(String permission);
+}
