@@ -137,8 +137,7 @@ class CommunityTest {
 	@Test
 	void cmWithoutPermissionShowsNoPerm() {
 		String text = run("join Nobody", "cmd Nobody cm");
-		assertTrue(text.contains("§cDazu hast du keine Rechte!"), text);
-		assertFalse(text.contains("/cm setspawn"), text);
+		assertTrue(text.endsWith("[Nobody] §8[§6Community§8] §cDazu hast du keine Rechte!\n"), text);
 	}
 
 	@Test
@@ -272,7 +271,7 @@ class CommunityTest {
 		assertTrue(run("sign Admin 60 64 60 jump|j20||").contains("* sign: §7============== | §aj20 | Klick mich | §7==============\n"));
 		assertTrue(run("sign Admin 61 64 61 jump|nojump||").contains("* sign: §7============== | nojump | §cExistiert nicht | \n"));
 		String text = run("join Nosy", "sign Nosy 62 64 62 jump|j20||");
-		assertTrue(text.contains("[Nosy] ") && text.contains("§cDazu hast du keine Rechte!") && text.contains("* sign: jump | j20 |"), text);
+		assertTrue(text.contains("[Nosy] §8[§6Community§8] §cDazu hast du keine Rechte!\n") && text.contains("* sign: jump | j20 |"), text);
 	}
 
 	@Test

@@ -22,7 +22,7 @@ public class CM implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		Player p = (Player) sender;
 		String pr = Strings.prefix;
-		String noperm = Strings.noperm.replace("%PREIX%", pr);
+		String noperm = Strings.noperm.replace("%PREFIX%", pr);
 		
 		if(cmd.getName().equalsIgnoreCase("cm")){
 			

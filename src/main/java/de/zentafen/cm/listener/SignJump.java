@@ -20,7 +20,7 @@ public class SignJump implements Listener{
 		Player p = e.getPlayer();
 		
 		String pr = Strings.prefix;
-		String noperm = Strings.noperm.replace("%PREIX%", pr);
+		String noperm = Strings.noperm.replace("%PREFIX%", pr);
 		
 		// A sign whose first line is "jump", in any case, is a jump sign. Only players with
 		// cm.setsign get that line styled.
