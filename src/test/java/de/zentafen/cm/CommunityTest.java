@@ -270,6 +270,7 @@ class CommunityTest {
 		run("cmd Admin cm createjump j20");
 		assertTrue(run("sign Admin 60 64 60 jump|j20||").contains("* sign: §7============== | §aj20 | Klick mich | §7==============\n"));
 		assertTrue(run("sign Admin 61 64 61 jump|nojump||").contains("* sign: §7============== | nojump | §cExistiert nicht | \n"));
+		assertTrue(run("sign Admin 59 64 59 Info|j20|steht|oben").contains("* sign: Info | j20 | steht | oben\n"));
 		String text = run("join Nosy", "sign Nosy 62 64 62 jump|j20||");
 		assertTrue(text.contains("[Nosy] §8[§6Community§8] §cDazu hast du keine Rechte!\n") && text.contains("* sign: jump | j20 |"), text);
 	}
@@ -277,8 +278,9 @@ class CommunityTest {
 	@Test
 	void rightClickOnASignTeleportsToItsJump() {
 		run("join Walker", "op Walker", "move Walker 70 70 70", "cmd Walker cm createjump j21", "cmd Walker cm setjump j21",
-				"sign Admin 63 64 63 jump|j21||", "place Admin 64 64 64 BEACON");
-		assertEquals("", run("click Walker 64 64 64"));
+				"sign Admin 63 64 63 jump|j21||", "place Admin 64 64 64 BEACON", "sign Admin 65 64 65 Info|j21||", "move Walker 71 70 71");
+		assertEquals("", run("click Walker 64 64 64", "click Walker 65 64 65"));
+		assertEquals(71.0, player("Walker").getLocation().getX());
 		String text = run("click Walker 63 64 63");
 		assertTrue(text.contains("[Walker] §8[§6Community§8]§7 Du wirst nun zum Jump §6j21§7 telepotiert"), text);
 		assertEquals(70.0, player("Walker").getLocation().getX());

@@ -31,10 +31,9 @@ public class SignJump implements Listener{
 				p.sendMessage(noperm);
 			}
 			
-		}
 		
-		// Line 1 is looked up as a jump name even when line 0 isn't "jump". An unknown name writes
-		// a notice to line 2 whatever the player's permission.
+		// On a jump sign, line 1 is looked up as a jump name. An unknown name writes a notice to
+		// line 2 whatever the player's permission.
 		String name = e.getLine(1).toString();
 		
 		if(jump.cfg.contains(name)){
@@ -48,6 +47,8 @@ public class SignJump implements Listener{
 		
 		}else{
 			e.setLine(2, "§cExistiert nicht");
+		}
+		
 		}
 		
 	}
@@ -66,13 +67,15 @@ public class SignJump implements Listener{
 				
 				jump j = new jump();
 				
-				// Strips the "§a" that onSign adds, to get back the config key. Right-clicking any
-				// sign teleports using its line 1.
+				// Strips the "§a" that onSign adds, to get back the config key. Only a finished jump
+				// sign, with "Klick mich" on line 2, teleports using its line 1.
 				String name = s.getLine(1).replace("§a", "").toString();
 				
+				if(s.getLine(2).equals("Klick mich")){
 				j.tpJump(p, name);
 				
 				p.sendMessage(pr + "§7 Du wirst nun zum Jump §6" + name + "§7 telepotiert");
+				}
 				
 				
 			}
