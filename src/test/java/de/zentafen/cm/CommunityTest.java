@@ -230,8 +230,9 @@ class CommunityTest {
 		assertTrue(menu.contains("opens §6Teleporter\n  0 STAINED_GLASS_PANE x1 §f\n"), menu);
 		assertTrue(menu.contains("  10 GOLD_PLATE x1 §7Jumps\n  11 STAINED_GLASS_PANE x1 §f\n  12 STAINED_GLASS_PANE x1 §f\n  13 BEACON x1 §eSpawn\n"), menu);
 		assertTrue(menu.contains("  16 NETHER_FENCE x1 §5YT-Bühne\n") && menu.contains("hears CHEST_OPEN"), menu);
-		run("slot Porter 13");
+		run("cmd Porter cm build", "slot Porter 13");
 		assertEquals(20.0, player("Porter").getLocation().getX());
+		assertEquals("BEACON x1 §eSpawn", player("Porter").open.getItem(13).toString());
 		run("use Porter 4", "slot Porter 10");
 		assertEquals(40.0, player("Porter").getLocation().getX());
 		run("use Porter 4", "slot Porter 16");

@@ -30,6 +30,15 @@ public class InvListener implements Listener{
 		
 		Player p = (Player) e.getWhoClicked();
 		
+		// Runs first for every inventory click. Players in BreakPlace.build can move items;
+		// everyone else can't move items anywhere. The two menus below then cancel the click for
+		// everyone, and their actions still run either way.
+		if(BreakPlace.build.contains(p.getName())){
+			e.setCancelled(false);
+		}else{
+			e.setCancelled(true);
+		}
+		
 		// Menus are told apart only by title, so these strings must equal the titles passed to
 		// createInventory in onClick.
 		if(e.getInventory().getName().equals("§6Teleporter")){
@@ -72,15 +81,6 @@ public class InvListener implements Listener{
 				
 			}
 			
-		}
-		
-		// Runs for every inventory click and overrides the cancellation set above. Players in
-		// BreakPlace.build can move items, menus included; everyone else can't move items
-		// anywhere. The menu actions above still run either way.
-		if(BreakPlace.build.contains(p.getName())){
-			e.setCancelled(false);
-		}else{
-			e.setCancelled(true);
 		}
 		
 	}
