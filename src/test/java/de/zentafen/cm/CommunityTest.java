@@ -256,6 +256,7 @@ class CommunityTest {
 		run("join Gad");
 		Player gad = player("Gad");
 		assertTrue(run("use Gad 1").contains("opens §6Gadgets\n  0 FIREWORK x1 §3Rakete\n  1 ENDER_PEARL x1 §bEnderperle\n  2 SNOW_BALL x1 §fSchneebälle\n"));
+		assertEquals("* InventoryClickEvent cancelled\n", run("slot Gad 3"));
 		run("slot Gad 0");
 		assertEquals(65.0 + 150, gad.getLocation().getY());
 		assertNull(gad.open);

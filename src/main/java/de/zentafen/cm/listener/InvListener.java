@@ -44,6 +44,11 @@ public class InvListener implements Listener{
 		if(e.getInventory().getName().equals("§6Teleporter")){
 			e.setCancelled(true);
 			
+			// An empty slot, a click outside the window or an unnamed item is no button.
+			if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()){
+				return;
+			}
+			
 			// Buttons are matched by display name, colour codes included. Each string must equal
 			// the name of the item placed in the menu.
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§eSpawn")){
@@ -58,6 +63,11 @@ public class InvListener implements Listener{
 			
 		}else if(e.getInventory().getName().equals("§6Gadgets")){
 			e.setCancelled(true);
+			
+			// An empty slot, a click outside the window or an unnamed item is no button.
+			if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()){
+				return;
+			}
 			
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§3Rakete")){
 				
