@@ -132,6 +132,8 @@ class CommunityTest {
 		assertTrue(text.contains("[Admin] §8[§6Community§8]§e /cm createjump <name>"), text);
 		assertTrue(text.contains("[Admin] §8[§6Community§8]§e /cm build"), text);
 		assertEquals("", run("cmd Admin cm nix"));
+		String console = capture(() -> Console.plugin.getCommand("cm").execute(Bukkit.getConsoleSender(), "cm", new String[0]));
+		assertEquals("§8[§6Community§8]§c Nur Spieler können /cm nutzen\n", console);
 	}
 
 	@Test

@@ -20,6 +20,11 @@ public class CM implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		// Every subcommand acts on a player, so the console and command blocks get only this reply.
+		if(!(sender instanceof Player)){
+			sender.sendMessage(Strings.prefix + "§c Nur Spieler können /cm nutzen");
+			return true;
+		}
 		Player p = (Player) sender;
 		String pr = Strings.prefix;
 		String noperm = Strings.noperm.replace("%PREFIX%", pr);
