@@ -34,7 +34,7 @@ public class SignJump implements Listener{
 		
 		// On a jump sign, line 1 is looked up as a jump name. An unknown name writes a notice to
 		// line 2 whatever the player's permission.
-		String name = e.getLine(1).toString();
+		String name = e.getLine(1);
 		
 		if(jump.cfg.contains(name)){
 			if(p.hasPermission("cm.setsign")){
@@ -69,7 +69,7 @@ public class SignJump implements Listener{
 				
 				// Strips the "§a" that onSign adds, to get back the config key. Only a finished jump
 				// sign, with "Klick mich" on line 2, teleports using its line 1.
-				String name = s.getLine(1).replace("§a", "").toString();
+				String name = s.getLine(1).replace("§a", "");
 				
 				if(s.getLine(2).equals("Klick mich")){
 				j.tpJump(p, name);
