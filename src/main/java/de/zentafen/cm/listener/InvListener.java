@@ -55,8 +55,8 @@ public class InvListener implements Listener{
 				setspawn sp = new setspawn();
 				sp.tpSpawn(p);
 			}else if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§7Jumps")){
-				jump sp = new jump();
-				sp.tpJumpSpawn(p);
+				jump j = new jump();
+				j.tpJumpSpawn(p);
 			}else if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§5YT-Bühne")){
 				setytbuhn.tpYT(p);
 			}

@@ -38,8 +38,8 @@ public class JoinQuit implements Listener{
 		
 		// Fills the same %PLAYER% placeholder as the join text. The result replaces the server's
 		// default quit message.
-		String join = Strings.quit.replace("%PLAYER%", p.getName());
-		e.setQuitMessage(join);
+		String quit = Strings.quit.replace("%PLAYER%", p.getName());
+		e.setQuitMessage(quit);
 		
 	}
 
