@@ -17,8 +17,7 @@ public class Main extends JavaPlugin {
 
 	@Override
 	public void onEnable() {
-		// Defaults must be registered before loadCfg reads the keys, and loadCfg must run before
-		// line 23, or the prefix is still null.
+		// Defaults must be registered before loadCfg reads the keys.
 		registerCfg();
 		loadCfg();
 		// Strings.prefix stays null until loadCfg assigns it, so reading it earlier would print

@@ -82,10 +82,10 @@ public class jump {
 	@SuppressWarnings("deprecation")
 	public void setjumpspawn(Player p) {
 		String pr = Strings.prefix;
-		scfg.set("Spawn" + ".X", p.getLocation().getX());
-		scfg.set("Spawn" + ".Y", p.getLocation().getY());
-		scfg.set("Spawn" + ".Z", p.getLocation().getZ());
-		scfg.set("Spawn" + ".World", p.getWorld().getName());
+		scfg.set("Spawn.X", p.getLocation().getX());
+		scfg.set("Spawn.Y", p.getLocation().getY());
+		scfg.set("Spawn.Z", p.getLocation().getZ());
+		scfg.set("Spawn.World", p.getWorld().getName());
 		try {
 			scfg.save(spawn);
 			p.sendMessage(pr + "§a Der Spawn für die Jumps wurde gesetzt");
